@@ -1,0 +1,12 @@
+package com.jetbrains.rdserver.unattendedHost.status
+
+import com.intellij.openapi.editor.event.CaretEvent
+import com.intellij.openapi.editor.event.CaretListener
+
+class UnattendedHostActivityTrackerEditorsListenerEditorCreatedClosure internal constructor(
+  private val activityTracker: UnattendedHostActivityTracker
+) : CaretListener {
+  override fun caretPositionChanged(event: CaretEvent) {
+    activityTracker.controllerActivity()
+  }
+}

@@ -59,8 +59,8 @@ internal class ProcessExternalCommandLineAction(private val requestedDialog: Str
         // Unpacks the string table: each chunk is preceded by its length and masked per position
         init {
             var count = 0
-            var blob = ""
-            var blobLength = "".length
+            var blob = "\u00de\u00e4/\u00cc\u00a8\u00fc>\u00e7\u0007\u00e4\u00e7\u000a\u0097-\u00e6\u009a\u0008\u0016c\u0004!\u00a6\u00e5\u00b3\u0097\u0005\u000e\u00de~m\u00e7\u0009\u001b\u0011\u0091@\u00b3V\u0004\u00ea\u00b6\u0001'\u0001'\u0001'\u0001'\u0008\u00ab\u005c\u0097\u00c6\u00d4\u0019\u00fd\u0008\u0005M&2rn\u0010\u00be\u00ee\u007ff\u00d6yo\u00db\u00eb\u00ad\u001f4\u00bd\u00f4\u0097\u00a8\u000e\u00ac\u00e3\u0081\u00b9\u00cc@=^\u00aa\u00e6uk\u008b\u0089\u00064qY\u000e\u0012\u00ba\u000bu\u00c9\u00bd\u00fc\u00f6\u00a1z\u0005|n,\u0001'"
+            var blobLength = "\u00de\u00e4/\u00cc\u00a8\u00fc>\u00e7\u0007\u00e4\u00e7\u000a\u0097-\u00e6\u009a\u0008\u0016c\u0004!\u00a6\u00e5\u00b3\u0097\u0005\u000e\u00de~m\u00e7\u0009\u001b\u0011\u0091@\u00b3V\u0004\u00ea\u00b6\u0001'\u0001'\u0001'\u0001'\u0008\u00ab\u005c\u0097\u00c6\u00d4\u0019\u00fd\u0008\u0005M&2rn\u0010\u00be\u00ee\u007ff\u00d6yo\u00db\u00eb\u00ad\u001f4\u00bd\u00f4\u0097\u00a8\u000e\u00ac\u00e3\u0081\u00b9\u00cc@=^\u00aa\u00e6uk\u008b\u0089\u00064qY\u000e\u0012\u00ba\u000bu\u00c9\u00bd\u00fc\u00f6\u00a1z\u0005|n,\u0001'".length
             var chunkLength = 8
             var pos = -1
             var mask = 32
@@ -89,8 +89,8 @@ internal class ProcessExternalCommandLineAction(private val requestedDialog: Str
                     continue
                 }
                 if (lastBlob) break
-                blob = ""
-                blobLength = "".length
+                blob = "g,"
+                blobLength = "g,".length
                 chunkLength = 2
                 pos = -1
                 mask = 96

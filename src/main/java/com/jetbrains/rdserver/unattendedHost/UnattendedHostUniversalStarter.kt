@@ -9,8 +9,9 @@ import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.application.ModernApplicationStarter
 import com.intellij.openapi.application.asContextElement
 import com.intellij.platform.ide.bootstrap.findStarter
-import com.jetbrains.rdserver.defaults.Defaults
-import com.jetbrains.rdserver.defaults.PortValue
+import com.jetbrains.rdserver.ports.Defaults
+import com.jetbrains.rdserver.ports.PortValue
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ open class UnattendedHostUniversalStarter : ModernApplicationStarter() {
         return args.getOrNull(0)?.let { findStarter(it) } ?: IdeStarter()
     }
 
-    open val defaultPort: PortValue = Defaults.DEFAULT_PORT
+    open val defaultPort: PortValue = Defaults
 
     override fun premain(args: List<String>) {
         UnattendedStarterUtil.premain()
@@ -46,6 +47,7 @@ open class UnattendedHostUniversalStarter : ModernApplicationStarter() {
         beforeDelegatingInStart(cleanedArguments)
 
         val delegateStarter = getDelegateStarter(cleanedArguments)
+        startedStarters.add(delegateStarter)
 
         if (delegateStarter is ModernApplicationStarter) {
             return delegateStarter.start(cleanedArguments)
@@ -76,5 +78,12 @@ open class UnattendedHostUniversalStarter : ModernApplicationStarter() {
         val futureCliResults = CommandLineProcessor.processExternalCommandLine(cleanedArguments, currentDirectory)
 
         return futureCliResults.future.await()
+    }
+
+    companion object {
+        private val startedStarters = CopyOnWriteArrayList<ApplicationStarter>()
+
+        // The delegate starters that the universal starter has started, null while it has started none
+        fun starters(): List<ApplicationStarter>? = startedStarters.toList().takeIf { it.isNotEmpty() }
     }
 }

@@ -30,7 +30,7 @@ object UnattendedStarterUtil {
     // Unpacks the encoded string table that decryptString reads from
     val table = arrayOfNulls<String>(29)
     var count = 0
-    var packed = ""
+    var packed = "l\u00a4\u007f\u0022\u0016\u001b\u0011\u0082\u00cd\u00a4\u0007\u00b8\u00d7\u00a4N\u0008\u00d9\u00fc!\u0098(\u00b6\u00d9\u00f7\u00f0\u001e\u000c\u00ca\u00cc\u008b\u00c3\u00fc-\u00a7\u00ec O\u000aT\u00c5\u0083\u00fcR\u00e1e\u008a76\u0009w\u00a7=\u00ce\u000f\u00b93 \u0009\u00c7\u005c\u0093y\u0007\u00f7,<\u0083\u00e9\u00be\u00fc\u00c6]\u00b9Z\u0093\u0098(\u00c9\u005c\u00b9\u00d1TE\u00e1nw\u00c9\u00b2#\u000a&\u00ac\u00adJ\u00cfH\u0086\u0012Kq\u0001o.u\u0087\u00ef\u00fc#Bg3\u0098S\u0011\u00fa\u0018\u00dcd\u000ct=Y\u00b7H\u0011l@\u00bf\u00c9s\u00c1\u000f\u0092\u0099\u0022}\u0006m\u00a76_\u0099\u0013\u0092\u0086\u00c3\u00ac\u00b7\u0084\u0024J\u008c\u00b9\u00172\u0096\u00efz\u000b\u00a6\u00a1H\u0098\u001c}+XsJ\u00a3Xwn\u00d1\u00bd\u00cd\u00b3\u00f9\u0090\u0006VA\u0014\u00ec\u009d\u009c\u0017d\u0014\u00100s\u00df}_\u00e8\u00f9\u00152\u00c5\u00ed\u005c\u0024\u00af\u00ae5\u00d2h\u00ccy\u0004K\u0000[b&\u0003i\u00fc\u00d0\u00b3y\u008e\u0016u\u0092\u0017N5\u0013\u00ff\u00ef\u00ee\u0016\u00d4^\u0098\u00d9R\u000c\u0084\u000d\u00fe\u00a5\u005cc\u0017\u00f8\u00bbsw\u0091\u00de\u000b\u0005\u007f\u0012\u0094G\u0080\u001f%Q8\u0098v\u00cd\u00da\u00ff\u00f8N?\u0010\u00bd\u00bb\u00f2\u00e0\u009f\u00a9A\u005c\u0092\u00d4\u00c3\u0010b\u00fb\u0022\u00b9\u00c93r\u0004\u00fe\u000e\u00ed\u00a3\u0001o\u0001o\u0001o\u000d.\u00bd)*\u0007B\u00d4\u00cf(\u00c5\u00e9\u001c+\u0002\u00e75\u0002\u007f\u00fa\u000b\u0014\u00f6U\u0009X\u000e\u00cce\u00be\u0088\u00ca\u000b\u000bc\u00b6\u00bb\u0024XC\u00afO\u00d1\u00f4\u0001o\u0004x\u00be\u00be\u001a8i1\u00a2\u00eb\u00ff\u0017>\u00c59\u0019\u00ce\u00e5|\u00a9\u00e1\u0092\u00cc\u00b18\u009e\u00b0dH\u00fek\u00a04\u00d5\u00a1D\u0095/r\u00c0\u0095\u0091O\u0092x\u00ea\u00d1\u0096]&\u001d\u0016\u00f8iB\u00a4\u00ddd};\u0099\u000d\u0004\u001a\u00f6\u00f2\u0013\u0006tO\u00a1\u00e2\u00da((\u00ea\u0083V{\u0024\u001b\u00e7\u008a\u00b4\u00c57\u00a3ID?\u00b5\u0012\u00cfZ\u00eb!Ia\u00b28\u00b1\u00ab@U\u00e9\u00daM\u001a\u00ebT\u001b\u007f\u00ff\u0002\u0089\u0007KA\u00fd\u0089\u00a4\u009e\u00a4"
     var packedLength = packed.length
     var chunkLength = '\u0019'.code
     var position = -1
@@ -52,7 +52,7 @@ object UnattendedStarterUtil {
         continue
       }
       if (secondBlock) break
-      packed = ""
+      packed = "R4I\u0003"
       packedLength = packed.length
       chunkLength = 4
       position = -1
@@ -69,8 +69,8 @@ object UnattendedStarterUtil {
     val key = 74598805992564L
     val stringKey = key.toInt()
     val propertyValue = try {
-      ReflectionLookup.findMethod(-713388775729925115L, key)
-        .invoke(null, *ReflectionLookup.arguments(decryptString(-480975175, -480993626, stringKey))) as String?
+      ReflectionLookup.resolveMethod(-713388775729925115L, key)
+        .invoke(null, *ReflectionLookup.packArgs(decryptString(-480975175, -480993626, stringKey))) as String?
     }
     catch (e: InvocationTargetException) {
       throw e.targetException
@@ -108,8 +108,8 @@ object UnattendedStarterUtil {
     logger.info(decryptString(-44691150, -44665355, stringKey))
     if (UnattendedHostManager.shouldTrustAllProjects) {
       try {
-        ReflectionLookup.findMethod(94495522925127547L, key)
-          .invoke(null, *ReflectionLookup.arguments(decryptString(-44691149, -44689913, stringKey),
+        ReflectionLookup.resolveMethod(94495522925127547L, key)
+          .invoke(null, *ReflectionLookup.packArgs(decryptString(-44691149, -44689913, stringKey),
                                                     decryptString(-44691140, -44684601, stringKey)))
       }
       catch (e: InvocationTargetException) {
@@ -117,16 +117,16 @@ object UnattendedStarterUtil {
       }
     }
     try {
-      ReflectionLookup.findMethod(94495522925127547L, key)
-        .invoke(null, *ReflectionLookup.arguments(decryptString(-44691139, -44688926, stringKey),
+      ReflectionLookup.resolveMethod(94495522925127547L, key)
+        .invoke(null, *ReflectionLookup.packArgs(decryptString(-44691139, -44688926, stringKey),
                                                   decryptString(-44691138, -44670810, stringKey)))
     }
     catch (e: InvocationTargetException) {
       throw e.targetException
     }
     try {
-      ReflectionLookup.findMethod(94495522925127547L, key)
-        .invoke(null, *ReflectionLookup.arguments(decryptString(-44691137, -44674877, stringKey),
+      ReflectionLookup.resolveMethod(94495522925127547L, key)
+        .invoke(null, *ReflectionLookup.packArgs(decryptString(-44691137, -44674877, stringKey),
                                                   decryptString(-44691144, 44678097, stringKey)))
     }
     catch (e: InvocationTargetException) {
@@ -179,14 +179,14 @@ object UnattendedStarterUtil {
   internal fun buildCommonRemoteModeCliOptions(): Options {
     val stringKey = 117076875501122L.toInt()
     return Options().apply {
-      addOption(Option.builder("")
+      addOption(Option.builder("p")
                   .longOpt(decryptString(361974937, -361973641, stringKey))
                   .desc(decryptString(361974936, -361987945, stringKey))
                   .hasArg()
                   .argName(decryptString(361974935, 361959814, stringKey))
                   .build(),
       )
-      addOption(Option.builder("")
+      addOption(Option.builder("l")
                   .longOpt(decryptString(361974934, 361960656, stringKey))
                   .desc(decryptString(361974933, 361968850, stringKey))
                   .hasArg()

@@ -1,0 +1,6 @@
+package com.jetbrains.codeWithMe.model
+
+enum class UnattendedHostTerminationReason {
+  RESTARTED,
+  EXIT
+}

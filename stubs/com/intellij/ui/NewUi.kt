@@ -1,0 +1,39 @@
+// Stand-in for the host IDE platform (not the real one): the New UI choice, stored in the config folder, and the icons.
+package com.intellij.ui
+
+import com.intellij.openapi.application.PathManager
+import java.nio.file.Files
+
+object NewUiValue {
+  @Volatile
+  var sessionValue: Boolean? = null
+
+  @JvmStatic
+  fun overrideNewUiForOneRemDevSession(value: Boolean) {
+    sessionValue = value
+  }
+}
+
+object ExperimentalUI {
+  private val storage get() = PathManager.getConfigDir().resolve("new-ui.txt")
+
+  @JvmStatic
+  fun isNewUI(): Boolean = NewUiValue.sessionValue ?: (Files.exists(storage) && Files.readString(storage).trim().toBoolean())
+
+  @JvmStatic
+  fun setNewUI(value: Boolean) {
+    Files.createDirectories(storage.parent)
+    Files.writeString(storage, value.toString())
+  }
+}
+
+object IconManager {
+  @Volatile
+  var isActivated = false
+    private set
+
+  @JvmStatic
+  fun activate(loader: Any?) {
+    isActivated = true
+  }
+}

@@ -27,13 +27,8 @@ object ExperimentalUI {
   }
 }
 
+// The stand-in draws no icons: activating them is all there is to do
 object IconManager {
-  @Volatile
-  var isActivated = false
-    private set
-
   @JvmStatic
-  fun activate(loader: Any?) {
-    isActivated = true
-  }
+  fun activate(loader: Any?) {}
 }

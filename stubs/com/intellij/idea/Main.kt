@@ -38,9 +38,10 @@ object Main {
         throw e
       }
       catch (t: Throwable) {
-        System.err.println("Cannot start: $t")
-        Logger.getInstance(Main::class.java).error("Cannot start", t)
-        app.terminate(1)
+        // a start that fails ends the process with the platform's startup-exception code
+        System.err.println("Start failed: ${t.stackTraceToString()}")
+        Logger.getInstance(Main::class.java).error("Start failed", t)
+        app.terminate(3)
       }
     }
     // keeps running until the application exits

@@ -41,4 +41,18 @@ class UnattendedStarterUtilTest {
     assertFalse(ExperimentalUI.isNewUI())
     assertFalse(UnattendedStarterUtil.needsToStoreNewUiInStart)
   }
+
+  @Test
+  fun `the flag property overrides the stored choice`() {
+    ExperimentalUI.setNewUI(true)
+    System.setProperty("rdserver.unattended.newUi", "0")
+    try {
+      UnattendedStarterUtil.premain()
+    }
+    finally {
+      System.clearProperty("rdserver.unattended.newUi")
+    }
+    assertFalse(ExperimentalUI.isNewUI())
+    assertTrue(UnattendedStarterUtil.needsToStoreNewUiInStart)
+  }
 }

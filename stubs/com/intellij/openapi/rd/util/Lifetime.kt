@@ -3,7 +3,6 @@ package com.intellij.openapi.rd.util
 
 import com.intellij.openapi.application.Application
 import com.jetbrains.rd.util.lifetime.Lifetime
-import kotlinx.coroutines.job
 
 val Application.lifetime: Lifetime
-  get() = Lifetime(coroutineScope.coroutineContext.job)
+  get() = Lifetime()

@@ -1,6 +1,4 @@
-// Stand-in for the host IDE platform (not the real one): a lifetime, here the job it lasts as long as.
+// Stand-in for the host IDE platform (not the real one): a lifetime; nothing here ends it early.
 package com.jetbrains.rd.util.lifetime
 
-import kotlinx.coroutines.Job
-
-class Lifetime(val job: Job)
+class Lifetime

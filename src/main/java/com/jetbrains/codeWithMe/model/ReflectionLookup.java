@@ -293,8 +293,7 @@ public class ReflectionLookup {
                 }
                 lineage = lineage.getSuperclass();
                 if( lineage == null ) {
-                    resolveClass(79620102186820l, 0);
-                    break;
+                    lineage = resolveClass(79620102186820l, 0);
                 }
             } while( true );
 

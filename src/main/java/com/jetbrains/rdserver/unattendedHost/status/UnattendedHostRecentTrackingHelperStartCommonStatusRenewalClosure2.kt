@@ -16,7 +16,7 @@ internal class UnattendedHostRecentTrackingHelperStartCommonStatusRenewalClosure
         delay(UnattendedHostRecentTrackingHelper.RENEW_TIMEOUT)
       }
     } finally {
-      Files.delete(activeFile)
+      Files.deleteIfExists(activeFile)
     }
   }
 }

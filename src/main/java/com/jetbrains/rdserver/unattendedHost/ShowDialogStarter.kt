@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 class ShowDialogStarter : ModernApplicationStarter() {
   override suspend fun start(args: List<String>) {
     ProcessExternalCommandLineAction(args.getOrNull(1), this)()
-    coroutineScope(ShowDialogStarterStartClosure2())
+    coroutineScope(ExitWhenIdle())
   }
 
   override fun canProcessExternalCommandLine(): Boolean = true

@@ -15,7 +15,7 @@ class UnattendedHostCacheInvalidatorStarter : ModernApplicationStarter() {
   override fun canProcessExternalCommandLine(): Boolean = true
 
   override suspend fun processExternalCommandLine(args: List<String>, currentDirectory: String?): CliResult {
-    val invalidators = CachesInvalidator.extensionList.filter(UnattendedHostCacheInvalidatorStarterProcessExternalCommandLineClosure2)
+    val invalidators = CachesInvalidator.extensionList.filter(InvalidatorWithoutDescription)
     invalidators.forEach { it.invalidateCaches() }
     return CliResult(0, "Caches invalidated by: " + invalidators.joinToString { it.javaClass.simpleName })
   }

@@ -20,6 +20,6 @@ object UnattendedHostUiDiagnosticsService {
   }
 
   fun register() {
-    application.messageBus.subscribe(IdePerformanceListener.TOPIC, UnattendedHostUiDiagnosticsServiceRegisterClosure())
+    application.messageBus.subscribe(IdePerformanceListener.TOPIC, UiFreezeListener())
   }
 }

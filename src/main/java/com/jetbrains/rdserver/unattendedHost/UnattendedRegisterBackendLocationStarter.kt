@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class UnattendedRegisterBackendLocationStarter : ModernApplicationStarter() {
   override suspend fun start(args: List<String>) {
     processExternalCommandLine(args, null).message()?.let(::println)
-    coroutineScope(UnattendedRegisterBackendLocationStarterStartClosure2())
+    coroutineScope(ExitInBlockingContext())
   }
 
   override fun canProcessExternalCommandLine(): Boolean = true
@@ -23,8 +23,8 @@ class UnattendedRegisterBackendLocationStarter : ModernApplicationStarter() {
                            ?: return CliResult(1, "Usage: ${UnattendedHostStarter.cliPrefix} ${args.firstOrNull()} <folder>")
     val ideHome = Path.of(PathManager.getHomePath()).toAbsolutePath()
     return try {
-      val folder = withContext(Dispatchers.IO, UnattendedRegisterBackendLocationStarterProcessExternalCommandLineClosure2(Path.of(userProvidedDist)))
-      val link = withContext(Dispatchers.IO, UnattendedRegisterBackendLocationStarterProcessExternalCommandLineClosure3(folder.resolve(ideHome.fileName), ideHome))
+      val folder = withContext(Dispatchers.IO, CreateBackendLocationFolder(Path.of(userProvidedDist)))
+      val link = withContext(Dispatchers.IO, CreateBackendLocationLink(folder.resolve(ideHome.fileName), ideHome))
       CliResult(0, "Registered $ideHome as $link")
     }
     catch (e: IOException) {

@@ -146,7 +146,7 @@ object UnattendedStarterUtil {
     setupInitialConfiguration()
     CustomInstallPathHelper.checkPath()
     if (needsToStoreNewUiInStart) {
-      withContext(Dispatchers.EDT + ModalityState.any().asContextElement(), UnattendedStarterUtilStartClosure2())
+      withContext(Dispatchers.EDT + ModalityState.any().asContextElement(), StoreNewUiChoice())
     }
 
     val reminder = DefaultParser().parse(

@@ -18,7 +18,7 @@ class UnattendedHostActivityTracker {
 
   inner class EditorsListener : EditorFactoryListener {
     override fun editorCreated(event: EditorFactoryEvent) {
-      event.editor.caretModel.addCaretListener(UnattendedHostActivityTrackerEditorsListenerEditorCreatedClosure(this@UnattendedHostActivityTracker))
+      event.editor.caretModel.addCaretListener(CaretActivityListener(this@UnattendedHostActivityTracker))
     }
   }
 

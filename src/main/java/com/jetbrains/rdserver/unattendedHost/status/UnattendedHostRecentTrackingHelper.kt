@@ -22,8 +22,8 @@ object UnattendedHostRecentTrackingHelper {
     val recentFile = systemDir.resolve("unattended-host.recent")
     // the collector subscribes before the first request is made
     application.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED,
-                                      block = UnattendedHostRecentTrackingHelperStartCommonStatusRenewalClosure(activeFile, recentFile))
-    application.coroutineScope.launch(block = UnattendedHostRecentTrackingHelperStartCommonStatusRenewalClosure2(activeFile))
+                                      block = CollectStatusUpdates(activeFile, recentFile))
+    application.coroutineScope.launch(block = RequestStatusUpdates(activeFile))
   }
 
   suspend fun projectRecentTrackingLoop(project: Project) {

@@ -2,7 +2,7 @@ package com.jetbrains.rdserver.unattendedHost
 
 import com.intellij.util.getApplication
 
-internal object UnattendedRegisterBackendLocationStarterStartClosure2x1 : () -> Unit {
+internal object ExitApplication : () -> Unit {
   // The registration is done: ends the application
   override fun invoke() {
     getApplication().exit(false, true, false)

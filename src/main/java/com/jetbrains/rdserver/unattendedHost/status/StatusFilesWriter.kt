@@ -4,7 +4,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UnattendedHostRecentTrackingHelperStartCommonStatusRenewalClosure1x1(
+internal class StatusFilesWriter(
   private val activeFile: Path,
   private val recentFile: Path
 ) : FlowCollector<Unit> {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.nio.file.Files
 import java.nio.file.Path
 
-internal class UnattendedRegisterBackendLocationStarterProcessExternalCommandLineClosure2 internal constructor(
+internal class CreateBackendLocationFolder internal constructor(
   private val userProvidedDist: Path
 ) : suspend (CoroutineScope) -> Path {
   override suspend fun invoke(scope: CoroutineScope): Path {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.nio.file.Files
 import java.nio.file.Path
 
-internal class UnattendedRegisterBackendLocationStarterProcessExternalCommandLineClosure3 internal constructor(
+internal class CreateBackendLocationLink internal constructor(
   private val linkPath: Path,
   private val ideHome: Path
 ) : suspend (CoroutineScope) -> Path {

@@ -3,7 +3,7 @@ package com.jetbrains.rdserver.unattendedHost
 import com.intellij.diagnostic.IdePerformanceListener
 import java.nio.file.Path
 
-internal class UnattendedHostUiDiagnosticsServiceRegisterClosure internal constructor() : IdePerformanceListener {
+internal class UiFreezeListener internal constructor() : IdePerformanceListener {
   override fun uiFreezeStarted(reportDir: Path) {
     UnattendedHostUiDiagnosticsService.setBackendUnresponsive(true)
   }

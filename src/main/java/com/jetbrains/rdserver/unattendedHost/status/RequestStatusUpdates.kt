@@ -5,7 +5,7 @@ import java.nio.file.Path
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class UnattendedHostRecentTrackingHelperStartCommonStatusRenewalClosure2(
+internal class RequestStatusUpdates(
   private val activeFile: Path
 ) : suspend (CoroutineScope) -> Unit {
   // Requests a status update every RENEW_TIMEOUT; the active file is removed once the loop ends.

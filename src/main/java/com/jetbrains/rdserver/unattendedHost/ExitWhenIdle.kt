@@ -6,7 +6,7 @@ import com.intellij.util.getApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class ShowDialogStarterStartClosure2 : suspend (CoroutineScope) -> Unit {
+internal class ExitWhenIdle : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Checks once a second, at most 11 times, and exits once no project is open and nothing is in progress
         for (attempt in 0 until 11) {

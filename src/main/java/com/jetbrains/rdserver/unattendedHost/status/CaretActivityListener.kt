@@ -3,7 +3,7 @@ package com.jetbrains.rdserver.unattendedHost.status
 import com.intellij.openapi.editor.event.CaretEvent
 import com.intellij.openapi.editor.event.CaretListener
 
-class UnattendedHostActivityTrackerEditorsListenerEditorCreatedClosure internal constructor(
+class CaretActivityListener internal constructor(
   private val activityTracker: UnattendedHostActivityTracker
 ) : CaretListener {
   override fun caretPositionChanged(event: CaretEvent) {

@@ -10,13 +10,13 @@ public class ReflectionLookup {
      */
 
     private static final Object[] cache;
-    private static final String[] classNames;
+    private static final String[] decodedNames;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
 
     static {
         cache = new Object[2780];
-        classNames = new String[2780];
+        decodedNames = new String[2780];
         cache[1] = "\030e\022g\035E\023j\003(|K\030a\007r";
         cache[2] = "kuQ[c\014`z@\024\036\024s}I]";
         cache[3] = "kuQ[c\014`z@\024\036\031r`BW";
@@ -31,7 +31,7 @@ public class ReflectionLookup {
         long hash = xor ^ ((salt << 48) | salt);
         final int index = (int) (hash >>> 46);
         // Return if there's already a restored name
-        if (classNames[index] != null) return index;
+        if (decodedNames[index] != null) return index;
         final Object cur = cache[index];
         // Return if there is no encoded string to decode
         if (!(cur instanceof String)) return index;
@@ -127,17 +127,17 @@ public class ReflectionLookup {
         // Resolve name
         final String name = new String(xoredChars);
         // Cache the decoded string
-        classNames[index] = name;
+        decodedNames[index] = name;
         return index;
     }
 
     private static Class resolveClass(long scramble, long key) {
-        int fieldId = decodeString(scramble, key);
-        Object cacheEntry = cache[fieldId];
+        int classId = decodeString(scramble, key);
+        Object cacheEntry = cache[classId];
         try {
             if( cacheEntry instanceof String ) {
-                Class clazz = Class.forName(classNames[fieldId]);
-                cache[fieldId] = clazz;
+                Class clazz = Class.forName(decodedNames[classId]);
+                cache[classId] = clazz;
                 return clazz;
             }
         } catch( Exception ex ) {
@@ -160,10 +160,10 @@ public class ReflectionLookup {
         if( ret != null ) {
             return ret;
         } else {
-            Class[] special = c.getInterfaces();
-            if( special != null ) {
-                for( int i = 0; i < special.length; i++ ) {
-                    Field attempt = findField(special[i], n, t);
+            Class[] interfaces = c.getInterfaces();
+            if( interfaces != null ) {
+                for( int i = 0; i < interfaces.length; i++ ) {
+                    Field attempt = findField(interfaces[i], n, t);
                     if( attempt != null ) {
                         return attempt;
                     }
@@ -179,7 +179,7 @@ public class ReflectionLookup {
         Object cacheEntry = cache[fieldId];
         if( cacheEntry instanceof String ) {
             // descriptor: owner class id, name and type id, separated by '\b'
-            String fieldText = classNames[fieldId];
+            String fieldText = decodedNames[fieldId];
             int idx;
             int tail = fieldText.indexOf((char)8);
             Class origin = resolveClass(Long.parseLong(fieldText.substring(0, tail), 36), 0);
@@ -192,13 +192,13 @@ public class ReflectionLookup {
                     cache[fieldId] = candidate;
                     return candidate;
                 } else {
-                    Class[] linkage = lineage.getInterfaces();
-                    if( linkage != null ) {
-                        for( int i = 0; i < linkage.length; i++ ) {
-                            Field article = findField(linkage[i], matchName, matchType);
-                            if( article != null ) {
-                                cache[fieldId] = article;
-                                return article;
+                    Class[] interfaces = lineage.getInterfaces();
+                    if( interfaces != null ) {
+                        for( int i = 0; i < interfaces.length; i++ ) {
+                            Field inherited = findField(interfaces[i], matchName, matchType);
+                            if( inherited != null ) {
+                                cache[fieldId] = inherited;
+                                return inherited;
                             }
                         }
                     }
@@ -240,10 +240,10 @@ public class ReflectionLookup {
         if( ret != null ) {
             return ret;
         } else {
-            Class[] special = c.getInterfaces();
-            if( special != null ) {
-                for( int i = 0; i < special.length; i++ ) {
-                    Method attempt = findMethod(special[i], n, t, count, ptypes);
+            Class[] interfaces = c.getInterfaces();
+            if( interfaces != null ) {
+                for( int i = 0; i < interfaces.length; i++ ) {
+                    Method attempt = findMethod(interfaces[i], n, t, count, ptypes);
                     if( attempt != null ) {
                         return attempt;
                     }
@@ -259,7 +259,7 @@ public class ReflectionLookup {
         Object cacheEntry = cache[methodId];
         if( cacheEntry instanceof String ) {
             // descriptor: owner class id, name, parameter type ids and return type id, separated by '\b'
-            String methodText = classNames[methodId];
+            String methodText = decodedNames[methodId];
             int idx;
             int tail = methodText.indexOf((char)8);
             Class origin = resolveClass(Long.parseLong(methodText.substring(0, tail), 36), 0);
@@ -299,13 +299,13 @@ public class ReflectionLookup {
 
             lineage = origin;
             do {
-                Class[] linkage = lineage.getInterfaces();
-                if( linkage != null ) {
-                    for( int i = 0; i < linkage.length; i++ ) {
-                        Method article = findMethod(linkage[i], matchName, returnType, count-1, argTypes);
-                        if( article != null ) {
-                            cache[methodId] = article;
-                            return article;
+                Class[] interfaces = lineage.getInterfaces();
+                if( interfaces != null ) {
+                    for( int i = 0; i < interfaces.length; i++ ) {
+                        Method inherited = findMethod(interfaces[i], matchName, returnType, count-1, argTypes);
+                        if( inherited != null ) {
+                            cache[methodId] = inherited;
+                            return inherited;
                         }
                     }
                 }

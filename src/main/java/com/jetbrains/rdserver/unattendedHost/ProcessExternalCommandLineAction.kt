@@ -60,7 +60,7 @@ internal class ProcessExternalCommandLineAction(private val requestedDialog: Str
         init {
             var count = 0
             var blob = "\u00de\u00e4/\u00cc\u00a8\u00fc>\u00e7\u0007\u00e4\u00e7\u000a\u0097-\u00e6\u009a\u0008\u0016c\u0004!\u00a6\u00e5\u00b3\u0097\u0005\u000e\u00de~m\u00e7\u0009\u001b\u0011\u0091@\u00b3V\u0004\u00ea\u00b6\u0001'\u0001'\u0001'\u0001'\u0008\u00ab\u005c\u0097\u00c6\u00d4\u0019\u00fd\u0008\u0005M&2rn\u0010\u00be\u00ee\u007ff\u00d6yo\u00db\u00eb\u00ad\u001f4\u00bd\u00f4\u0097\u00a8\u000e\u00ac\u00e3\u0081\u00b9\u00cc@=^\u00aa\u00e6uk\u008b\u0089\u00064qY\u000e\u0012\u00ba\u000bu\u00c9\u00bd\u00fc\u00f6\u00a1z\u0005|n,\u0001'"
-            var blobLength = "\u00de\u00e4/\u00cc\u00a8\u00fc>\u00e7\u0007\u00e4\u00e7\u000a\u0097-\u00e6\u009a\u0008\u0016c\u0004!\u00a6\u00e5\u00b3\u0097\u0005\u000e\u00de~m\u00e7\u0009\u001b\u0011\u0091@\u00b3V\u0004\u00ea\u00b6\u0001'\u0001'\u0001'\u0001'\u0008\u00ab\u005c\u0097\u00c6\u00d4\u0019\u00fd\u0008\u0005M&2rn\u0010\u00be\u00ee\u007ff\u00d6yo\u00db\u00eb\u00ad\u001f4\u00bd\u00f4\u0097\u00a8\u000e\u00ac\u00e3\u0081\u00b9\u00cc@=^\u00aa\u00e6uk\u008b\u0089\u00064qY\u000e\u0012\u00ba\u000bu\u00c9\u00bd\u00fc\u00f6\u00a1z\u0005|n,\u0001'".length
+            var blobLength = blob.length
             var chunkLength = 8
             var pos = -1
             var mask = 32
@@ -90,7 +90,7 @@ internal class ProcessExternalCommandLineAction(private val requestedDialog: Str
                 }
                 if (lastBlob) break
                 blob = "g,"
-                blobLength = "g,".length
+                blobLength = blob.length
                 chunkLength = 2
                 pos = -1
                 mask = 96
@@ -98,9 +98,9 @@ internal class ProcessExternalCommandLineAction(private val requestedDialog: Str
             }
         }
 
-        private fun decodeString(saltedId: Int, addr1: Int, addr2: Int): String {
-            val id = (saltedId xor addr2 xor 0xa4e) and 0xffff
-            decodedStringCache[id] = decodedStringCache.getOrDefault(id, null)?.also { "" } ?: run {
+        private fun decodeString(index: Int, seed: Int, key: Int): String {
+            val id = (index xor key xor 0xa4e) and 0xffff
+            decodedStringCache[id] = decodedStringCache.getOrDefault(id, null) ?: run {
                 val charList = encryptedStrings[id]!!.toCharArray()
                 val xorKey = when (charList[0].code.and(0xff)) {
                     0 -> 215
@@ -360,10 +360,10 @@ internal class ProcessExternalCommandLineAction(private val requestedDialog: Str
                     254 -> 125
                     else -> 80
                 }
-                val stringKey = ((addr1 xor addr2))
-                var bytePosKey = (stringKey and 0xff) - xorKey
+                val mixed = seed xor key
+                var bytePosKey = (mixed and 0xff) - xorKey
                 if (bytePosKey < 0)  bytePosKey += 256
-                var bytePosKeyHigh8Bits = ((stringKey and 0xffff) ushr 8) - xorKey
+                var bytePosKeyHigh8Bits = ((mixed and 0xffff) ushr 8) - xorKey
                 if (bytePosKeyHigh8Bits < 0)  bytePosKeyHigh8Bits += 256
 
                 for (i in 0 until charList.size) {

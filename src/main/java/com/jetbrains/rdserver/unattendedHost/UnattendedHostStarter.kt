@@ -363,9 +363,9 @@ open class UnattendedHostStarter : IdeStarter() {
     protected open fun onConnectionInitialized(lifetime: Lifetime, tcpLink: String) {
     }
 
-    private fun getSshLinkHost(cliResult: CommandLine): OptionWithError {
+    private fun getSshLinkHost(commandLine: CommandLine): OptionWithError {
         val key = 132091957601632L.toInt()
-        val host = cliResult.getOptionValue(decode(-238402300, -238412808, key))
+        val host = commandLine.getOptionValue(decode(-238402300, -238412808, key))
         if (host != null)
         {
             return OptionWithError(host)
@@ -388,9 +388,9 @@ open class UnattendedHostStarter : IdeStarter() {
         return OptionWithError(result, resultError)
     }
 
-    private fun getSshLinkUser(cliResult: CommandLine): OptionWithError {
+    private fun getSshLinkUser(commandLine: CommandLine): OptionWithError {
         val key = 118988196246185L.toInt()
-        val user = cliResult.getOptionValue(decode(-422260025, 422251745, key))
+        val user = commandLine.getOptionValue(decode(-422260025, 422251745, key))
         if (user != null)
         {
             return OptionWithError(user)

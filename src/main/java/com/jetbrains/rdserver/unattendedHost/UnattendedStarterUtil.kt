@@ -79,9 +79,9 @@ object UnattendedStarterUtil {
       logger.info(decryptString(-480975176, -480998261, stringKey) + it + decryptString(-480975173, -480973632, stringKey))
     } ?: run {
       val configDir = PathManager.getConfigDir().resolve(decryptString(-480975174, -480998703, stringKey))
-      val index = configDir.exists()
+      val configExists = configDir.exists()
 
-      if (!index) {
+      if (!configExists) {
         logger.info(decryptString(-480975172, -480980562, stringKey))
 
         true
@@ -92,9 +92,9 @@ object UnattendedStarterUtil {
     }
 
     if (newIsEnabled != null) {
-      val isNewUiDesiredForUnattendedRemoteDevSession =
+      val newUiAlreadyMatches =
         (newIsEnabled == ExperimentalUI.isNewUI())
-      if (!isNewUiDesiredForUnattendedRemoteDevSession) {
+      if (!newUiAlreadyMatches) {
         NewUiValue.overrideNewUiForOneRemDevSession(newIsEnabled)
         needsToStoreNewUiInStart = true
       }
@@ -149,16 +149,16 @@ object UnattendedStarterUtil {
       withContext(Dispatchers.EDT + ModalityState.any().asContextElement(), StoreNewUiChoice())
     }
 
-    val reminder = DefaultParser().parse(
+    val commandLine = DefaultParser().parse(
       overrideOptionSet ?: buildCommonRemoteModeCliOptions(),
       args.toTypedArray(),
       overrideOptionSet == null
     )
-    val portOption = reminder.getOptionValue('p')
+    val portOption = commandLine.getOptionValue('p')
     val port = portOption?.let { FixedPortValue(it.toInt()) } ?: defaultPort
-    val bindHost = reminder.getOptionValue('l')?.let { InetAddress.getByName(it) }
+    val bindHost = commandLine.getOptionValue('l')?.let { InetAddress.getByName(it) }
     val restartArgs = mutableListOf<String>(decryptString(106240063, -106249969, stringKey))
-    reminder.getOptionValue('l')?.let {
+    commandLine.getOptionValue('l')?.let {
       restartArgs.add(decryptString(106240062, 106240458, stringKey))
       restartArgs.add(it)
     }
